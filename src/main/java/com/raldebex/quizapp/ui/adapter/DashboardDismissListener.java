@@ -1,0 +1,20 @@
+package com.raldebex.quizapp.ui.adapter;
+
+import android.view.View;
+
+/**
+ * Click listener that only closes the adapter's shared dialog.
+ */
+class DashboardDismissListener implements View.OnClickListener {
+    final DashboardAdapter adapter;
+
+
+    DashboardDismissListener(DashboardAdapter dashboardAdapter) {
+        adapter = dashboardAdapter;
+    }
+
+    @Override
+    public void onClick(View view1) {
+        adapter.mDialog.dismiss();
+    }
+}
