@@ -2,6 +2,7 @@ package com.raldebex.quizapp.ui.activity;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -14,16 +15,26 @@ import com.raldebex.quizapp.helper.PreferenceHelper;
 import com.raldebex.quizapp.interfaces.InternetRetryListener;
 import com.raldebex.quizapp.manager.AppConnectivityManager;
 import com.raldebex.quizapp.manager.AppWeakReferenceManager;
+import com.raldebex.quizapp.model.ResponseString;
 import com.raldebex.quizapp.model.profilemodels.ProfileData;
+import com.raldebex.quizapp.model.profilemodels.ProfileModel;
+import com.raldebex.quizapp.retrofit.ApiClient;
+import com.raldebex.quizapp.retrofit.ApiInterface;
 import com.raldebex.quizapp.ui.adapter.UserRegisterClassesAdapter;
+import com.raldebex.quizapp.ui.dialog.ShowDialog;
 import com.raldebex.quizapp.util.CommonUtils;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
- * This sets up an empty vertical list of registered classes. In the code shown, nothing fills the
- * list or uses the connectivity, preference or retry members.
+ * Lists the user's registered classes, loaded from the server for the stored mobile, or the "no
+ * data" view when there are none. A row opens ProfileActivity.
  */
 public class RegisterClassesListActivity extends AppCompatActivity implements View.OnClickListener,
         InternetRetryListener {
@@ -68,7 +79,63 @@ public class RegisterClassesListActivity extends AppCompatActivity implements Vi
         mRecyclerView.setLayoutManager(mLayoutManager);
         mRecyclerView.setNestedScrollingEnabled(true);
         profileDataList = new ArrayList<>();
+        loadItem();
 
+    }
+
+    /**
+     * Requests only while connected and while the weak reference still holds this activity.
+     * Without a connection, a retry alert calls back into onRetry.
+     */
+    public void loadItem() {
+        if (mAppConnectivityManager.isConnected()) {
+            if (mAppWeakReferenceManager.mWeakReference.get() != null) {
+                try {
+                    progressDialog.show();
+                    HashMap<String, String> map = new HashMap<>();
+                    map.put(ResponseString.REG_MOBILE, pHelper.getString(ResponseString.USER_MOBILE, ResponseString.BLANK));
+                    map.put(ResponseString.APP_TYPE, ResponseString.APP_CODE);
+                    ApiInterface apiService =
+                            ApiClient.getClient().create(ApiInterface.class);
+                    Call<ProfileModel> call = apiService.getRegClasses(ResponseString.AUTHERIZATION, map);
+                    call.enqueue(new Callback<ProfileModel>() {
+
+                        @Override
+                        public void onResponse(Call<ProfileModel> call, Response<ProfileModel> response) {
+                            progressDialog.dismiss();
+                            // Error false with code 200 fills the list, or shows the "no data"
+                            // view when it is empty; every other reply shows the server message.
+                            if (!response.body().getError() && response.body().getCode() == 200) {
+                                ProfileModel profileModel = response.body();
+                                if (profileModel.getData() != null && profileModel.getData().size() > 0) {
+                                    notDataFound.setVisibility(View.GONE);
+                                    profile_adapter = new UserRegisterClassesAdapter(RegisterClassesListActivity.this, profileModel);
+                                    mRecyclerView.setAdapter(profile_adapter);
+                                } else {
+                                    notDataFound.setVisibility(View.VISIBLE);
+                                }
+                            } else {
+                                ShowDialog.showInternetAlert(RegisterClassesListActivity.this, response.body().getMessage());
+                            }
+                        }
+
+                        @Override
+                        public void onFailure(Call<ProfileModel> call, Throwable t) {
+                            progressDialog.dismiss();
+                            Log.i("tag", t.toString());
+                            ShowDialog.showInternetAlert(RegisterClassesListActivity.this, t.toString());
+                        }
+                    });
+
+                } catch (Exception e) {
+                    progressDialog.dismiss();
+                }
+
+            }
+        } else {
+            ShowDialog.showInternetAlertWithRetry(this, getString(R.string.error_internet), this);
+            progressDialog.dismiss();
+        }
     }
 
     @Override
@@ -78,6 +145,6 @@ public class RegisterClassesListActivity extends AppCompatActivity implements Vi
 
     @Override
     public void onRetry() {
-
+        loadItem();
     }
 }

@@ -115,6 +115,15 @@ public class DashboardAdapter extends RecyclerView.Adapter<DashboardAdapter.View
         // shift which row the captured position points at.
         holder.mButton.setOnClickListener(view -> {
             if (filterList.get(position).getIs_payment_done() == 1 && filterList.get(position).getIs_voucher_valid() == 1) {
+            } else {
+                // An unpaid series offers voucher, buy and cancel instead of opening; the voucher
+                // choice gets the item's position in listItems, the list it indexes.
+                mDialog.setContentView(R.layout.dialog_unpaid_series);
+                mDialog.findViewById(R.id.btnHaveVoucher).setOnClickListener(new DashboardVoucherListener(this, listItems.indexOf(item)));
+                mDialog.findViewById(R.id.btnBuyNow).setOnClickListener(new DashboardUnderDevelopListener(this));
+                mDialog.findViewById(R.id.btnDismiss).setOnClickListener(new DashboardDismissListener(this));
+                mDialog.show();
+                return;
             }
             pHelper.setString(ResponseString.SERIES_ID, filterList.get(position).getId().toString());
             pHelper.setString(ResponseString.SERIES_NAME, filterList.get(position).getQuizName());

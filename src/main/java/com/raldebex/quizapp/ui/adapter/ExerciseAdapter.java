@@ -125,9 +125,6 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.ViewHo
             mButton = itemView.findViewById(R.id.mButton);
             tv = itemView.findViewById(R.id.mTextViewBookSelection);
             mImageView = itemView.findViewById(R.id.mImageViewBookSelection);
-            // Cards start hidden, so this screen shows no rows itself and relies on the automatic
-            // MCQ jump.
-            mCardView.setVisibility(View.GONE);
 
         }
     }

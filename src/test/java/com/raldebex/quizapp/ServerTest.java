@@ -1,0 +1,57 @@
+package com.raldebex.quizapp;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+
+import com.raldebex.quizapp.retrofit.ApiClient;
+import com.raldebex.quizapp.stubserver.StubServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Base of the tests that talk to the server: starts the stand-in server on a free port of
+ * 127.0.0.1 and points ApiClient's base URL at it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ServerTest {
+    protected static StubServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = new StubServer("stubs/server/seed.json").start(0);
+        ApiClient.BASE_URL = "http://127.0.0.1:" + server.port() + "/";
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds, as the server's replies arrive there. */
+    protected static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    protected static void goOffline() {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    }
+}
