@@ -29,7 +29,7 @@ for aar in "$T"/aar-main/*.aar "$T"/aar-test/*.aar; do
     fi
 done
 aapt2 compile --dir src/main/res -o "$T/res/app.zip"
-aapt2 link -o "$T/android/resources.ap_" -I "$FRAMEWORK" --manifest src/main/AndroidManifest.xml \
+aapt2 link -o "$T/android/resources.ap_" -I "$FRAMEWORK" --manifest src/main/AndroidManifest.xml -A src/main/assets \
     --java "$T/generated-sources/r" --custom-package com.raldebex.quizapp \
     --extra-packages "$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd:)" \
     --auto-add-overlay "${overlays[@]}" -R "$T/res/app.zip"

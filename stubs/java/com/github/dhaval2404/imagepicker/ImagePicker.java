@@ -1,8 +1,8 @@
 // Stand-in written for this app for com.github.dhaval2404:imagepicker (no registry here serves it).
 // ImagePicker.Companion.with(activity)...start() asks the system for an image with
-// startActivityForResult (no cropping or compressing: the builder only records its settings);
+// startActivityForResult (no cropping or compressing: the builder ignores those settings);
 // getFile/getFilePath/getError read the result the activity receives, copying a content uri into
-// the activity's cache dir (once per uri).
+// the activity's cache dir.
 package com.github.dhaval2404.imagepicker;
 
 import android.app.Activity;
@@ -25,9 +25,6 @@ public class ImagePicker {
 
     /** The activity of the last with(): getFile copies content uris with its resolver. */
     private static Activity activity;
-    /** The last content uri copied and its copy, so that asking again does not copy again. */
-    private static Uri copiedUri;
-    private static File copiedFile;
 
     /**
      * Entry point, called as ImagePicker.Companion.with(...), getFile(...) and so on.
@@ -51,9 +48,6 @@ public class ImagePicker {
             if ("file".equals(uri.getScheme())) {
                 return new File(uri.getPath());
             }
-            if (uri.equals(copiedUri)) {
-                return copiedFile;
-            }
             if ("content".equals(uri.getScheme()) && activity != null) {
                 File file = new File(activity.getCacheDir(), "picked_" + uri.getLastPathSegment());
                 try (InputStream in = activity.getContentResolver().openInputStream(uri);
@@ -63,8 +57,6 @@ public class ImagePicker {
                     while ((n = in.read(buffer)) != -1) {
                         out.write(buffer, 0, n);
                     }
-                    copiedUri = uri;
-                    copiedFile = file;
                     return file;
                 } catch (IOException e) {
                     return null;
@@ -85,32 +77,24 @@ public class ImagePicker {
     }
 
     /**
-     * Records the requested crop and size; start() launches the system picker.
+     * Takes the requested crop and size; start() launches the system picker.
      */
     public static class Builder {
         private final Activity activity;
-        boolean cropSquare;
-        int maxSizeKb;
-        int maxWidth;
-        int maxHeight;
 
         Builder(Activity activity) {
             this.activity = activity;
         }
 
         public Builder cropSquare() {
-            cropSquare = true;
             return this;
         }
 
         public Builder compress(int maxSizeKb) {
-            this.maxSizeKb = maxSizeKb;
             return this;
         }
 
         public Builder maxResultSize(int width, int height) {
-            maxWidth = width;
-            maxHeight = height;
             return this;
         }
 

@@ -1,7 +1,7 @@
 // Stand-in written for this app for MPAndroidChart (com.github.PhilJay:MPAndroidChart, served by no
-// registry here). BarChart is a plain View that keeps the data and settings it is
-// given and draws one filled rectangle per entry, side by side in data-set order, each in its data
-// set's colour and as tall as its value over the left axis maximum (taller values run off the top).
+// registry here). BarChart is a plain View that keeps the data it is given and draws one filled
+// rectangle per entry, side by side in data-set order, each in its data set's colour and as tall
+// as its value over the left axis maximum (taller values run off the top).
 // No axes, labels, legend, grouping, zoom or animation.
 package com.github.mikephil.charting.charts;
 
@@ -26,12 +26,7 @@ public class BarChart extends View {
     private final YAxis axisLeft = new YAxis();
     private final YAxis axisRight = new YAxis();
     private final Paint paint = new Paint();
-    private Description description;
     private BarData data;
-    private boolean drawBarShadow;
-    private boolean drawValueAboveBar;
-    private boolean pinchZoom;
-    private boolean drawGridBackground;
 
     public BarChart(Context context) {
         super(context);
@@ -42,23 +37,18 @@ public class BarChart extends View {
     }
 
     public void setDrawBarShadow(boolean enabled) {
-        drawBarShadow = enabled;
     }
 
     public void setDrawValueAboveBar(boolean enabled) {
-        drawValueAboveBar = enabled;
     }
 
     public void setDescription(Description description) {
-        this.description = description;
     }
 
     public void setPinchZoom(boolean enabled) {
-        pinchZoom = enabled;
     }
 
     public void setDrawGridBackground(boolean enabled) {
-        drawGridBackground = enabled;
     }
 
     public XAxis getXAxis() {

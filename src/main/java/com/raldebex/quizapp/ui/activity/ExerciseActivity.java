@@ -29,7 +29,8 @@ import retrofit2.Response;
 
 /**
  * Loads the exercises of the day passed in the "day_id" extra from the server and hands them to
- * ExerciseAdapter, which opens the question screen of the first exercise.
+ * ExerciseAdapter, which opens the question screen at once for an "mcq" first exercise; otherwise
+ * each exercise's card opens its screen.
  */
 public class ExerciseActivity extends AppCompatActivity implements InternetRetryListener {
     RecyclerView mRecyclerView;

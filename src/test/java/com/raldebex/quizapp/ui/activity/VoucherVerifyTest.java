@@ -1,0 +1,109 @@
+package com.raldebex.quizapp.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.raldebex.quizapp.MainActivity;
+import com.raldebex.quizapp.R;
+import com.raldebex.quizapp.ServerTest;
+import com.raldebex.quizapp.helper.PreferenceHelper;
+import com.raldebex.quizapp.retrofit.ApiClient;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+
+public class VoucherVerifyTest extends ServerTest {
+
+    private static VoucherVerify sendCode(String code) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VoucherVerify.class)
+                .putExtra("book_id", "11").putExtra("book_code", "MQ5").putExtra("series_name", "Maths");
+        VoucherVerify voucher = Robolectric.buildActivity(VoucherVerify.class, intent).setup().get();
+        ((EditText) voucher.findViewById(R.id.etVoucher)).setText(code);
+        voucher.findViewById(R.id.btnVoucher).performClick();
+        return voucher;
+    }
+
+    @Test
+    public void emptyCodeToastsAndRefusedCodeShowsServerMessage() {
+        new PreferenceHelper(RuntimeEnvironment.getApplication()).setString("sclass", "5");
+        VoucherVerify voucher = sendCode("");
+        assertEquals("Maths 5 — Voucher verify", voucher.getSupportActionBar().getTitle().toString());
+        assertEquals("Please enter voucher code", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) voucher.findViewById(R.id.etVoucher)).setText("ABC123");
+        voucher.findViewById(R.id.btnVoucher).performClick();
+        waitFor(() -> "Voucher could not be verified".equals(
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
+    }
+
+    @Test
+    public void verifiedVoucherReturnsToMain() throws Exception {
+        StringBuilder sent = new StringBuilder();
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/", exchange -> {
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            InputStream in = exchange.getRequestBody();
+            for (int b = in.read(); b != -1; b = in.read()) {
+                body.write(b);
+            }
+            synchronized (sent) {
+                sent.append(URLDecoder.decode(body.toString("UTF-8"), "UTF-8"));
+            }
+            byte[] reply = "{\"error\":false,\"code\":200,\"message\":\"Voucher verified\"}"
+                    .getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, reply.length);
+            exchange.getResponseBody().write(reply);
+            exchange.close();
+        });
+        http.start();
+        String base = ApiClient.BASE_URL;
+        ApiClient.BASE_URL = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        try {
+            VoucherVerify voucher = sendCode("ABC123");
+            waitFor(voucher::isFinishing);
+            assertEquals("Voucher verified", ShadowToast.getTextOfLatestToast());
+            Intent next = shadowOf(voucher).getNextStartedActivity();
+            assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+            synchronized (sent) {
+                for (String field : new String[]{"book_id=11", "book_code=MQ5", "series_name=Maths", "voucher=ABC123"}) {
+                    assertTrue(sent.toString(), ("&" + sent + "&").contains("&" + field + "&"));
+                }
+            }
+        } finally {
+            ApiClient.BASE_URL = base;
+            http.stop(0);
+        }
+    }
+
+    @Test
+    public void networkFailureOffersRetry() throws Exception {
+        String base = ApiClient.BASE_URL;
+        try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            ApiClient.BASE_URL = "http://127.0.0.1:" + closed.getLocalPort() + "/";
+        }
+        try {
+            VoucherVerify voucher = sendCode("ABC123");
+            waitFor(() -> "Re-Try".equals(((Button) voucher.findViewById(R.id.btnVoucher)).getText().toString()));
+        } finally {
+            ApiClient.BASE_URL = base;
+        }
+    }
+}
