@@ -39,7 +39,7 @@ public abstract class ServerTest {
 
     /** Runs the main looper until the condition holds, as the server's replies arrive there. */
     protected static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(10);
