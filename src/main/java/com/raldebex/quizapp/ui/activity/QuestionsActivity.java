@@ -287,8 +287,20 @@ qtn_img.setEnabled(false);
             mRecyclerView.setVisibility(View.VISIBLE);
             typing_layout.setVisibility(View.GONE);
         }
-        // For image questions, the head and question text views keep whatever they showed for the
-        // previous question.
+        if (array_list.get(flag).getHead() !=null  && array_list.get(flag).getHead().length()>0 ) {
+            head.setText(array_list.get(flag).getHead());
+            head.setVisibility(View.VISIBLE);
+        } else {
+            head.setVisibility(View.GONE);
+        }
+
+        if (array_list.get(flag).getQuestion() !=null  && array_list.get(flag).getQuestion().length()>0 ) {
+            tv.setText(array_list.get(flag).getQuestion());
+            tv.setVisibility(View.VISIBLE);
+        } else {
+            tv.setVisibility(View.GONE);
+        }
+
         if (array_list.get(flag).getQuestion_type1().equals("image")) {
             qtn_img.setVisibility(View.VISIBLE);
             Glide.with(this).load(array_list.get(flag).getImageUrl()).
@@ -296,20 +308,6 @@ qtn_img.setEnabled(false);
                     skipMemoryCache(true).
                     placeholder(R.drawable.loader).into(qtn_img);
         } else {
-            if (array_list.get(flag).getHead() !=null  && array_list.get(flag).getHead().length()>0 ) {
-                head.setText(array_list.get(flag).getHead());
-                head.setVisibility(View.VISIBLE);
-            } else {
-                head.setVisibility(View.GONE);
-            }
-
-            if (array_list.get(flag).getQuestion() !=null  && array_list.get(flag).getQuestion().length()>0 ) {
-                tv.setText(array_list.get(flag).getQuestion());
-                tv.setVisibility(View.VISIBLE);
-            } else {
-                tv.setVisibility(View.GONE);
-            }
-
             qtn_img.setVisibility(View.GONE);
 
         }

@@ -165,8 +165,6 @@ public class TypingExcerciseAdapter extends PagerAdapter {
                     if (correctAnswerText.length() == answer.length()) {
                         if(answer.equalsIgnoreCase(correctAnswerText)) {
                             bean.setCorrectAnswer(true);
-                            // The shared correct count goes up on every correct submit, including
-                            // a repeat submit for the same page.
                             TypingExerciseActivity.correctAnswerCountTyping++;
                             mStatusOfAnswer = true;
                         } else{
@@ -180,7 +178,10 @@ public class TypingExcerciseAdapter extends PagerAdapter {
                     }
 
                     bean.setIndex(position);
-                    TypingExerciseActivity.optionCorrectBeanMap.put(position, bean);
+                    // A page counts once, by its last submit: an earlier correct one is taken back.
+                    OptionSelectBean earlier = TypingExerciseActivity.optionCorrectBeanMap.put(position, bean);
+                    if (earlier != null && earlier.isCorrectAnswer())
+                        TypingExerciseActivity.correctAnswerCountTyping--;
 
                     ((TypingExerciseActivity) mContext).goRight();
                 }

@@ -72,6 +72,7 @@ public class QuestionsActivityTest {
         type("200");
         assertEquals(2, QuestionsActivity.correct);
         assertEquals(View.VISIBLE, quiz.findViewById(R.id.qtn_img).getVisibility());
+        assertEquals("Colour?", ((TextView) quiz.findViewById(R.id.tvque)).getText().toString());
         tap(0);
         assertEquals(3, QuestionsActivity.correct);
         assertEquals(R.drawable.wrong_box, tap(0));

@@ -54,6 +54,9 @@ public class TypingExerciseActivityTest {
 
         submit(pager, 0, "PARIS");
         assertEquals(1, pager.getCurrentItem());
+        pager.setCurrentItem(0);
+        submit(pager, 0, "Paris");
+        assertEquals(1, TypingExerciseActivity.correctAnswerCountTyping);
         submit(pager, 1, "lake");
         assertTrue(TypingExerciseActivity.optionCorrectBeanMap.get(0).isCorrectAnswer());
         assertFalse(TypingExerciseActivity.optionCorrectBeanMap.get(1).isCorrectAnswer());
