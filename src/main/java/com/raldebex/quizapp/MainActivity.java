@@ -121,6 +121,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         @Override
                         public void onResponse(Call<ResponseData> call, Response<ResponseData> response) {
                             progressDialog.dismiss();
+                            if (response.body() == null) {
+                                ShowDialog.showInternetAlert(MainActivity.this, response.code() + " " + response.message());
+                                return;
+                            }
                             // Only an error flag equal to false together with code 200 fills the
                             // grid. Every other reply shows the server message.
                             if (response.body().getError().equals(false)) {

@@ -63,6 +63,14 @@ public class MainActivityTest extends ServerTest {
     }
 
     @Test
+    public void serverErrorIsShownWithItsStatus() throws Exception {
+        replying(500, "", () -> {
+            start();
+            waitForAlert("500 Internal Server Error");
+        });
+    }
+
+    @Test
     public void offlineLoadRetriesOnceOnline() {
         goOffline();
         MainActivity activity = start();

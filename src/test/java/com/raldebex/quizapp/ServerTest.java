@@ -9,13 +9,18 @@ import android.os.Looper;
 
 import com.raldebex.quizapp.retrofit.ApiClient;
 import com.raldebex.quizapp.stubserver.StubServer;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -48,6 +53,33 @@ public abstract class ServerTest {
             }
         }
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    protected static void waitForAlert(String message) {
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && message.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
+    }
+
+    /** Runs the steps against a server that answers every call with this status and body. */
+    protected static void replying(int status, String body, Runnable steps) throws IOException {
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/", exchange -> {
+            exchange.getRequestBody().readAllBytes();
+            byte[] reply = body.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json");
+            exchange.sendResponseHeaders(status, reply.length == 0 ? -1 : reply.length);
+            exchange.getResponseBody().write(reply);
+            exchange.close();
+        });
+        http.start();
+        String base = ApiClient.BASE_URL;
+        ApiClient.BASE_URL = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        try {
+            steps.run();
+        } finally {
+            ApiClient.BASE_URL = base;
+            http.stop(0);
+        }
     }
 
     protected static void goOffline() {

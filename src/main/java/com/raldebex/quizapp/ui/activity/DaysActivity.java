@@ -122,6 +122,10 @@ public class DaysActivity extends AppCompatActivity implements InternetRetryList
                             // Dismissed first, so the dialog closes on every reply, success or
                             // not.
                             progressDialog.dismiss();
+                            if (response.body() == null) {
+                                ShowDialog.showInternetAlert(DaysActivity.this, response.code() + " " + response.message());
+                                return;
+                            }
                             // Only an error flag equal to false together with code 200 replaces
                             // the list and builds a new adapter. Every other reply shows the
                             // server message.

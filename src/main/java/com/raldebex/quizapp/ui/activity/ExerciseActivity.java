@@ -83,6 +83,10 @@ public class ExerciseActivity extends AppCompatActivity implements InternetRetry
                         @Override
                         public void onResponse(Call<TypeModel> call, Response<TypeModel> response) {
                             progressDialog.dismiss();
+                            if (response.body() == null) {
+                                ShowDialog.showInternetAlert(ExerciseActivity.this, response.code() + " " + response.message());
+                                return;
+                            }
                             // Only an error flag equal to false together with code 200 builds the
                             // adapter. Every other reply shows the server message.
                             if (response.body().getError().equals(false)) {

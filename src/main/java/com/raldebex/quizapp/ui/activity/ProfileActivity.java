@@ -287,6 +287,10 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                         @Override
                         public void onResponse(Call<DaysModel> call, Response<DaysModel> response) {
                             progressDialog.dismiss();
+                            if (response.body() == null) {
+                                ShowDialog.showInternetAlert(ProfileActivity.this, response.code() + " " + response.message());
+                                return;
+                            }
                             // Only an error flag equal to false together with code 200 counts as
                             // success. Any other reply shows the server message.
                             if (response.body().getError().equals(false)) {
@@ -346,6 +350,10 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                         @Override
                         public void onResponse(Call<ProfileResponse> call, Response<ProfileResponse> response) {
                             progressDialog.dismiss();
+                            if (response.body() == null) {
+                                ShowDialog.showInternetAlert(ProfileActivity.this, response.code() + " " + response.message());
+                                return;
+                            }
                             if (!response.body().isError()) {
                                 if (response.body().getCode() == 200) {
                                     ProfileResponse profileResponse = response.body();

@@ -45,9 +45,9 @@ public class QuestionsActivity extends AppCompatActivity implements CounterClass
     ProgressDialog pb;
     Options_Adapter sublistAdapter;
     /**
-     * These tallies are static so ResultActivity can read them after this activity finishes. They
-     * are reset only on back press, so they carry over into the next quiz unless that path is
-     * taken. timmer is the delay in milliseconds before moving on, so 1000 is one second.
+     * These tallies are static so ResultActivity can read them after this activity finishes. Each
+     * quiz starts them from zero in onCreate. timmer is the delay in milliseconds before moving on,
+     * so 1000 is one second.
      */
     public static int marks, total, correct, wrong,timmer=1000;//timmer =1000 mean 1 second ...
     String answer;
@@ -59,12 +59,16 @@ public class QuestionsActivity extends AppCompatActivity implements CounterClass
      * 61 seconds per question, e.g. 61 * 1000 = 61000 ms handed to CounterClass.
      */
     long totalTime = 61 * 1000;
+    // Posts the delayed moves to the next question, so onDestroy can drop those still pending.
+    final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         new CommonUtils(this).screenCaptureFLAGSECURE();
         setContentView(R.layout.activity_questions);
+        correct = 0;
+        wrong = 0;
         array_list = new ArrayList<>();
         pb = new ProgressDialog(this);
         pb.setMessage("Loading..");
@@ -117,7 +121,6 @@ public class QuestionsActivity extends AppCompatActivity implements CounterClass
                         flag++;
                         if (flag < question_size) {
                             mTextViewTimeUp.setTextColor(getResources().getColor(R.color.white));
-                            Handler handler = new Handler();
                             handler.postDelayed(new Runnable() {
                                 public void run() {
                                     listload();
@@ -125,7 +128,6 @@ public class QuestionsActivity extends AppCompatActivity implements CounterClass
                             }, timmer);
                         } else {
                             marks = correct;
-                            Handler handler = new Handler();
                             handler.postDelayed(new Runnable() {
                                 public void run() {
                                     Intent intent = new Intent(getApplicationContext(),ResultActivity.class);
@@ -140,7 +142,6 @@ public class QuestionsActivity extends AppCompatActivity implements CounterClass
                         flag++;
                         if (flag < question_size) {
                             mTextViewTimeUp.setTextColor(getResources().getColor(R.color.white));
-                            Handler handler = new Handler();
                             handler.postDelayed(new Runnable() {
                                 public void run() {
                                     listload();
@@ -148,7 +149,6 @@ public class QuestionsActivity extends AppCompatActivity implements CounterClass
                             }, timmer);
                         } else {
                             marks = correct;
-                            Handler handler = new Handler();
                             handler.postDelayed(new Runnable() {
                                 public void run() {
                                     Intent intent = new Intent(getApplicationContext(),ResultActivity.class);
@@ -190,14 +190,12 @@ qtn_img.setEnabled(false);
 
                     if (flag < question_size) {
                         mTextViewTimeUp.setTextColor(getResources().getColor(R.color.white));
-                        Handler handler = new Handler();
                         handler.postDelayed(new Runnable() {
                             public void run() {
                                 listload();                           }
                         }, timmer);
                     } else {
                         marks = correct;
-                        Handler handler = new Handler();
                         handler.postDelayed(new Runnable() {
                             public void run() {
                                 Intent intent = new Intent(getApplicationContext(),ResultActivity.class);
@@ -214,14 +212,12 @@ qtn_img.setEnabled(false);
                     flag++;
                     if (flag < question_size) {
                         mTextViewTimeUp.setTextColor(getResources().getColor(R.color.white));
-                        Handler handler = new Handler();
                         handler.postDelayed(new Runnable() {
                             public void run() {
                                 listload();                            }
                         }, timmer);
                     } else {
                         marks = correct;
-                        Handler handler = new Handler();
                         handler.postDelayed(new Runnable() {
                             public void run() {
                                 Intent intent = new Intent(getApplicationContext(),ResultActivity.class);
@@ -264,6 +260,7 @@ qtn_img.setEnabled(false);
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         if (counterClass != null) {
             counterClass.cancel();
         }

@@ -103,6 +103,10 @@ public class RegisterClassesListActivity extends AppCompatActivity implements Vi
                         @Override
                         public void onResponse(Call<ProfileModel> call, Response<ProfileModel> response) {
                             progressDialog.dismiss();
+                            if (response.body() == null) {
+                                ShowDialog.showInternetAlert(RegisterClassesListActivity.this, response.code() + " " + response.message());
+                                return;
+                            }
                             // Error false with code 200 fills the list, or shows the "no data"
                             // view when it is empty; every other reply shows the server message.
                             if (!response.body().getError() && response.body().getCode() == 200) {

@@ -76,8 +76,8 @@ public class ResultActivity extends AppCompatActivity {
         yAxis.setSpaceTop(15f);
         yAxis.setGranularity(1f);
         yAxis.setAxisMinimum(0f);
-        // The y-axis is capped at 5, so a bar for a count above 5 is cut off at the top.
-        yAxis.setAxisMaximum(5f);
+        // The y-axis runs to 5, or to the question count when that is larger, so every bar fits.
+        yAxis.setAxisMaximum(Math.max(5f, QuestionsActivity.total));
         barChart.getAxisRight().setEnabled(false);
 
         List<BarEntry> barEntry1 = new ArrayList<>();

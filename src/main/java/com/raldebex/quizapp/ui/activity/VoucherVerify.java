@@ -142,6 +142,11 @@ public class VoucherVerify extends AppCompatActivity implements View.OnClickList
 
                                 @Override
                                 public void onResponse(Call<ResponseData> call, final Response<ResponseData> response) {
+                                    if (response.body() == null) {
+                                        progressDialog.dismiss();
+                                        ShowDialog.showInternetAlert(VoucherVerify.this, response.code() + " " + response.message());
+                                        return;
+                                    }
                                     boolean isError = Boolean.valueOf(response.body().getError());
                                     if (!isError) {
                                         // Only code 200 counts as verified. Any other code shows

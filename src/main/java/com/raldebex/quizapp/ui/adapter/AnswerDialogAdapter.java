@@ -110,11 +110,11 @@ public class AnswerDialogAdapter extends RecyclerView.Adapter<AnswerDialogAdapte
                 holder.coreectAnswer.setVisibility(View.GONE);
 
                 if (correctAnswer != null && correctAnswer.length() > 0) {
-                    correctAnswer.contains("rawdata");
+                    CommonUtils.loadImageUrl(mContext, holder.ivCorrectAnswer, correctAnswer);
                 }
 
                 if (typeAnswer != null && typeAnswer.length() > 0) {
-                    typeAnswer.contains("rawdata");
+                    CommonUtils.loadImageUrl(mContext, holder.ivUserAnswer, typeAnswer);
                 }
 
 
@@ -125,7 +125,7 @@ public class AnswerDialogAdapter extends RecyclerView.Adapter<AnswerDialogAdapte
                 holder.coreectAnswer.setVisibility(View.GONE);
 
                 if (correctAnswer != null && correctAnswer.length() > 0) {
-                    correctAnswer.contains("rawdata");
+                    CommonUtils.loadImageUrl(mContext, holder.ivCorrectAnswer, correctAnswer);
                 }
 
                 holder.answer.setText(Html.fromHtml(typeAnswer));
@@ -137,7 +137,7 @@ public class AnswerDialogAdapter extends RecyclerView.Adapter<AnswerDialogAdapte
                 holder.coreectAnswer.setVisibility(View.VISIBLE);
 
                 if (typeAnswer != null && typeAnswer.length() > 0) {
-                    typeAnswer.contains("rawdata");
+                    CommonUtils.loadImageUrl(mContext, holder.ivUserAnswer, typeAnswer);
                 }
                 holder.coreectAnswer.setText(Html.fromHtml(correctAnswer));
 
@@ -167,11 +167,11 @@ public class AnswerDialogAdapter extends RecyclerView.Adapter<AnswerDialogAdapte
                 holder.coreectAnswer.setVisibility(View.GONE);
 
                 if (correctAnswer != null && correctAnswer.length() > 0) {
-                    correctAnswer.contains("rawdata");
+                    CommonUtils.loadImageUrl(mContext, holder.ivCorrectAnswer, correctAnswer);
                 }
 
                 if (typeAnswer != null && typeAnswer.length() > 0) {
-                    typeAnswer.contains("rawdata");
+                    CommonUtils.loadImageUrl(mContext, holder.ivUserAnswer, typeAnswer);
                 }
 
             } else if (correctAnswer.contains("rawdata")) {
@@ -181,7 +181,7 @@ public class AnswerDialogAdapter extends RecyclerView.Adapter<AnswerDialogAdapte
                 holder.coreectAnswer.setVisibility(View.GONE);
 
                 if (correctAnswer != null && correctAnswer.length() > 0) {
-                    correctAnswer.contains("rawdata");
+                    CommonUtils.loadImageUrl(mContext, holder.ivCorrectAnswer, correctAnswer);
                 }
 
                 holder.answer.setText(Html.fromHtml(typeAnswer));
@@ -191,6 +191,7 @@ public class AnswerDialogAdapter extends RecyclerView.Adapter<AnswerDialogAdapte
                 holder.ivUserAnswer.setVisibility(View.VISIBLE);
                 holder.answer.setVisibility(View.GONE);
                 holder.coreectAnswer.setVisibility(View.VISIBLE);
+                CommonUtils.loadImageUrl(mContext, holder.ivUserAnswer, typeAnswer);
                 holder.coreectAnswer.setText(Html.fromHtml(correctAnswer));
 
             } else {

@@ -111,10 +111,10 @@ public class DashboardAdapter extends RecyclerView.Adapter<DashboardAdapter.View
         } else {
             holder.mButton.setText("SELECT");
         }
-        // The listener reads filterList when clicked, so a filter run between bind and click can
-        // shift which row the captured position points at.
+        // The listener acts on the item bound here, so a filter run between bind and click cannot
+        // shift it to another series.
         holder.mButton.setOnClickListener(view -> {
-            if (filterList.get(position).getIs_payment_done() == 1 && filterList.get(position).getIs_voucher_valid() == 1) {
+            if (item.getIs_payment_done() == 1 && item.getIs_voucher_valid() == 1) {
             } else {
                 // An unpaid series offers voucher, buy and cancel instead of opening; the voucher
                 // choice gets the item's position in listItems, the list it indexes.
@@ -125,8 +125,8 @@ public class DashboardAdapter extends RecyclerView.Adapter<DashboardAdapter.View
                 mDialog.show();
                 return;
             }
-            pHelper.setString(ResponseString.SERIES_ID, filterList.get(position).getId().toString());
-            pHelper.setString(ResponseString.SERIES_NAME, filterList.get(position).getQuizName());
+            pHelper.setString(ResponseString.SERIES_ID, item.getId().toString());
+            pHelper.setString(ResponseString.SERIES_NAME, item.getQuizName());
             // The series name just stored decides the screen: only the exact name "News & More"
             // opens NewsCategory, any other name opens DaysActivity.
             if (pHelper.getString(ResponseString.SERIES_NAME, "").equals("News & More")) {
@@ -158,9 +158,11 @@ public class DashboardAdapter extends RecyclerView.Adapter<DashboardAdapter.View
             protected FilterResults performFiltering(CharSequence charSequence) {
                 // An empty query shows the full list again; otherwise the match is a
                 // case-insensitive substring of the quiz name.
+                // Runs on a worker thread, so filterList itself changes only in publishResults.
                 String charString = charSequence.toString();
+                List<Data> matches;
                 if (charString.isEmpty()) {
-                    filterList = listItems;
+                    matches = listItems;
                 } else {
                     ArrayList<Data> filteredList = new ArrayList<>();
                     for (Data subCategory : listItems) {
@@ -168,10 +170,10 @@ public class DashboardAdapter extends RecyclerView.Adapter<DashboardAdapter.View
                             filteredList.add(subCategory);
                         }
                     }
-                    filterList = filteredList;
+                    matches = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filterList;
+                filterResults.values = matches;
                 return filterResults;
             }
 

@@ -75,13 +75,12 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.ViewHo
         // The row label is the exercise's raw type string, such as "mcq" or "typing".
         holder.tv.setText(Html.fromHtml(listItems.getExercise().get(position).getArrayType()));
 
-        // When the first exercise is MCQ, open the questions screen right away and close this one
-        if (listItems.getExercise().get(0).getArrayType().equals("mcq")) {
+        // When the first exercise is MCQ, binding its row opens the questions screen right away and
+        // closes this one
+        if (position == 0 && listItems.getExercise().get(0).getArrayType().equals("mcq")) {
             Activity mytestActivity = mContext;
             Intent mIntent = new Intent(mytestActivity,
                     QuestionsActivity.class);
-            // The intent carries the question list of the row being bound, while the test looks
-            // only at the first exercise.
             mIntent.putParcelableArrayListExtra("typinArrayList", (ArrayList<? extends Parcelable>) listItems.getExercise().get(position).getQuestArray());
             mContext.startActivity(mIntent);
             mContext.finish();

@@ -149,15 +149,14 @@ public class TypingExcerciseAdapter extends PagerAdapter {
                     String correctAnswerText = "" + Html.fromHtml(correctAns.trim());
 
                     Pattern pat = Pattern.compile("[^A-Za-z0-9]");
-                    Matcher match = pat.matcher(correctAnswerText);
+                    Matcher match = pat.matcher(correctAnswerText + answer);
 
-                    // The loop runs once for every non-alphanumeric character in the expected
-                    // answer. The replaceAll patterns only match a character followed by ']' or
-                    // '>'.
+                    // The loop runs once for every non-alphanumeric character in either text; its
+                    // first pass strips them all from both, so "Paris." matches "Paris".
                     while (match.find()) {
 
-                        correctAnswerText = correctAnswerText.replaceAll("[^A-Za-z0-9]]", "");
-                        answer = answer.replaceAll("[^A-Za-z0-9]>", "");
+                        correctAnswerText = correctAnswerText.replaceAll("[^A-Za-z0-9]", "");
+                        answer = answer.replaceAll("[^A-Za-z0-9]", "");
                     }
 
                     // Texts of different length count as wrong without comparing them.

@@ -66,6 +66,14 @@ public class DaysActivityTest extends ServerTest {
     }
 
     @Test
+    public void serverErrorIsShownWithItsStatus() throws Exception {
+        replying(500, "", () -> {
+            start();
+            waitForAlert("500 Internal Server Error");
+        });
+    }
+
+    @Test
     public void offlineLoadShowsRetryThatLoadsOnceOnline() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = cm.getActiveNetworkInfo();

@@ -23,7 +23,6 @@ import com.raldebex.quizapp.ui.activity.signup.SignUpActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,11 +39,6 @@ public class LoginTest extends ServerTest {
         Login login = requestOtp("9876543210");
         waitFor(() -> login.findViewById(R.id.secondstep).getVisibility() == View.VISIBLE);
         return login;
-    }
-
-    private static void waitForAlert(String message) {
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && message.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
     }
 
     private static Intent next(Activity activity, Class<?> expected) {
@@ -105,6 +99,27 @@ public class LoginTest extends ServerTest {
         login.findViewById(R.id.btnVerifyOtp).performClick();
         waitForAlert("Invalid OTP, please try again");
         assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void serverErrorsAreShownAndAnOtpWithoutClassesLogsNobodyIn() throws Exception {
+        replying(500, "", () -> {
+            requestOtp("9876543210");
+            waitForAlert("500 Internal Server Error");
+        });
+        Login login = otpPanel();
+        PinView pin = login.findViewById(R.id.pinView);
+        pin.setText("1234");
+        replying(401, "", () -> {
+            login.findViewById(R.id.btnVerifyOtp).performClick();
+            waitForAlert("401 Unauthorized");
+        });
+        replying(200, "{\"error\":false,\"code\":200,\"message\":\"OTP verified\",\"data\":[]}", () -> {
+            login.findViewById(R.id.btnVerifyOtp).performClick();
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        });
+        assertFalse(login.isFinishing());
+        assertEquals("", new PreferenceHelper(login).getString("FALSE", ""));
     }
 
     @Test

@@ -14,6 +14,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
@@ -22,6 +24,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.raldebex.quizapp.R;
 import com.raldebex.quizapp.ServerTest;
 import com.raldebex.quizapp.helper.PreferenceHelper;
+import com.raldebex.quizapp.ui.activity.fragment.UserDetailsFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -87,6 +90,40 @@ public class ProfileActivityTest extends ServerTest {
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         waitFor(() -> pager.getAdapter() != first);
+    }
+
+    @Test
+    public void eachProfileScreenKeepsItsOwnUserWhenItsTabsAreRebuilt() {
+        ProfileActivity first = start("9876543210", "5");
+        start("9123456789", "6");
+        FragmentManager fragments = first.getSupportFragmentManager();
+        UserDetailsFragment details = null;
+        for (Fragment tab : fragments.getFragments()) {
+            fragments.beginTransaction().detach(tab).commitNow();
+            fragments.beginTransaction().attach(tab).commitNow();
+            details = tab instanceof UserDetailsFragment ? (UserDetailsFragment) tab : details;
+        }
+        assertEquals("9876543210", text(first, R.id.tvMobile));
+        showSubscriptions(first);
+        assertEquals(1, ((RecyclerView) first.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        assertEquals("", details.getAddress(28.6, 77.2));
+    }
+
+    @Test
+    public void serverErrorsOnLoadAndUploadAreShown() throws Exception {
+        replying(503, "", () -> {
+            Robolectric.setupActivity(ProfileActivity.class);
+            waitForAlert("503 Service Unavailable");
+        });
+        ProfileActivity activity = start("9876543210", "5");
+        activity.findViewById(R.id.ivEditProfile).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        File photo = File.createTempFile("photo", ".png");
+        photo.deleteOnExit();
+        replying(500, "", () -> {
+            shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+            waitForAlert("500 Internal Server Error");
+        });
     }
 
     @Test

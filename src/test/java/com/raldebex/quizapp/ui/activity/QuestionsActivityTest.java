@@ -1,6 +1,7 @@
 package com.raldebex.quizapp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -31,14 +33,20 @@ public class QuestionsActivityTest {
             + "{question_type:'typing',head:'Type',question:'125 + 75?',answerChoices:[],correctAnswer:'200',imageUrl:'',imageLink:''},"
             + "{question_type:'image',head:'Look',question:'Colour?',answerChoices:['Red','Blue'],correctAnswer:'Red',imageUrl:'',imageLink:''},"
             + "{question_type:'mcq',head:'Choose',question:'Even?',answerChoices:['13','34'],correctAnswer:'34',imageUrl:'',imageLink:''}]";
+    private ActivityController<QuestionsActivity> controller;
     private QuestionsActivity quiz;
 
     @Before
     public void startQuiz() {
         QuestionsActivity.correct = QuestionsActivity.wrong = QuestionsActivity.total = 0;
         QuestionsActivity.timmer = 1000;
+        start();
+    }
+
+    private void start() {
         ArrayList<QuestArray> questions = new ArrayList<>(Arrays.asList(new Gson().fromJson(QUIZ, QuestArray[].class)));
-        quiz = Robolectric.buildActivity(QuestionsActivity.class, new Intent().putParcelableArrayListExtra("typinArrayList", questions)).setup().get();
+        controller = Robolectric.buildActivity(QuestionsActivity.class, new Intent().putParcelableArrayListExtra("typinArrayList", questions)).setup();
+        quiz = controller.get();
     }
 
     private int tap(int position) {
@@ -78,6 +86,21 @@ public class QuestionsActivityTest {
         assertEquals(R.drawable.wrong_box, tap(0));
         assertEquals(1, QuestionsActivity.wrong);
         assertResultOpened();
+
+        start();
+        tap(1);
+        assertEquals(1, QuestionsActivity.correct);
+        assertEquals(0, QuestionsActivity.wrong);
+    }
+
+    @Test
+    public void leavingWithinTheAnswerDelayGoesNoFurther() {
+        ListView options = quiz.findViewById(R.id.mRecyclerView);
+        options.performItemClick(options.getChildAt(1), 1, 1);
+        controller.pause().stop().destroy();
+        next(120);
+        assertEquals("Question 1 of 4", ((TextView) quiz.findViewById(R.id.questin_no)).getText().toString());
+        assertNull(shadowOf(quiz).getNextStartedActivity());
     }
 
     @Test
@@ -101,5 +124,9 @@ public class QuestionsActivityTest {
         assertEquals(3, ((BarChart) result.findViewById(R.id.barchart)).getBarData().getDataSets().size());
         result.onBackPressed();
         assertEquals(0, QuestionsActivity.correct + QuestionsActivity.wrong + QuestionsActivity.total);
+
+        QuestionsActivity.correct = QuestionsActivity.total = 7;
+        BarChart chart = Robolectric.setupActivity(ResultActivity.class).findViewById(R.id.barchart);
+        assertEquals(7f, chart.getAxisLeft().getAxisMaximum(), 0f);
     }
 }

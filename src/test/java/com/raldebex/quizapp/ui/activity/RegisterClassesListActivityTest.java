@@ -47,6 +47,14 @@ public class RegisterClassesListActivityTest extends ServerTest {
     }
 
     @Test
+    public void serverErrorIsShownWithItsStatus() throws Exception {
+        replying(500, "", () -> {
+            start("9876543210");
+            waitForAlert("500 Internal Server Error");
+        });
+    }
+
+    @Test
     public void offlineRetryLoadsOnceOnlineAndNoRegistrationsShowsNoData() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);

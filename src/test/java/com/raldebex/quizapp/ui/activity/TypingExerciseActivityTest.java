@@ -2,12 +2,16 @@ package com.raldebex.quizapp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,12 +20,14 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.Gson;
 import com.raldebex.quizapp.R;
 import com.raldebex.quizapp.model.exercise_models.QuestArray;
+import com.raldebex.quizapp.model.typingQue.OptionSelectBean;
 import com.raldebex.quizapp.ui.adapter.AnswerDialogAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -46,6 +52,21 @@ public class TypingExerciseActivityTest {
     }
 
     @Test
+    public void imageAnswersAreLoadedIntoTheirViews() {
+        Context context = RuntimeEnvironment.getApplication();
+        OptionSelectBean bean = new OptionSelectBean();
+        bean.setSetCorrectAnswer("http://127.0.0.1/rawdata/right.png");
+        bean.setWrongAnswer("http://127.0.0.1/rawdata/typed.png");
+        bean.setQuestion("Which shape?");
+        AnswerDialogAdapter adapter = new AnswerDialogAdapter(context, Arrays.asList(bean), "first");
+        AnswerDialogAdapter.DataListViewHolder holder = adapter.createViewHolder(new FrameLayout(context), 0);
+        adapter.bindViewHolder(holder, 0);
+        for (int id : new int[]{R.id.ivCorrectAnswer, R.id.ivUserAnswer}) {
+            assertNotNull(((ImageView) holder.itemView.findViewById(id)).getDrawable());
+        }
+    }
+
+    @Test
     public void answersAreScoredIgnoringCaseThenFinishAndCompletionDialogsClose() {
         ArrayList<QuestArray> questions = new ArrayList<>(Arrays.asList(new Gson().fromJson(PAGES, QuestArray[].class)));
         TypingExerciseActivity typing = Robolectric.buildActivity(TypingExerciseActivity.class,
@@ -55,7 +76,7 @@ public class TypingExerciseActivityTest {
         submit(pager, 0, "PARIS");
         assertEquals(1, pager.getCurrentItem());
         pager.setCurrentItem(0);
-        submit(pager, 0, "Paris");
+        submit(pager, 0, "Paris.");
         assertEquals(1, TypingExerciseActivity.correctAnswerCountTyping);
         submit(pager, 1, "lake");
         assertTrue(TypingExerciseActivity.optionCorrectBeanMap.get(0).isCorrectAnswer());

@@ -1,6 +1,7 @@
 package com.raldebex.quizapp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -91,6 +93,15 @@ public class VoucherVerifyTest extends ServerTest {
             ApiClient.BASE_URL = base;
             http.stop(0);
         }
+    }
+
+    @Test
+    public void serverErrorIsShownAndLoadingCloses() throws Exception {
+        replying(500, "", () -> {
+            sendCode("ABC123");
+            waitForAlert("500 Internal Server Error");
+        });
+        assertFalse(ShadowDialog.getShownDialogs().get(0).isShowing());
     }
 
     @Test

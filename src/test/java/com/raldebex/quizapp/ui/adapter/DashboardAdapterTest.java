@@ -28,6 +28,7 @@ import com.raldebex.quizapp.ui.activity.VoucherVerify;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,6 +45,9 @@ public class DashboardAdapterTest extends ServerTest {
     public void unpaidSeriesOffersVoucherBuyOrCancel() {
         MainActivity activity = start();
         waitFor(() -> count(activity) == 3);
+        ReflectionHelpers.callInstanceMethod(((DashboardAdapter) grid(activity).getAdapter()).getFilter(), "performFiltering",
+                ReflectionHelpers.ClassParameter.from(CharSequence.class, "english"));
+        assertEquals(3, count(activity));
         ((EditText) activity.findViewById(R.id.etSearch)).setText("english");
         waitFor(() -> count(activity) == 1 && grid(activity).getChildCount() == 1);
 

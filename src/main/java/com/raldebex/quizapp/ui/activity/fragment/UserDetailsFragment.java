@@ -29,11 +29,10 @@ public class UserDetailsFragment extends Fragment {
     private static final String ARG_PARAM1 = "param1";
 
     /**
-     * These are static, so all instances share them. Each onCreate overwrites them with its own
-     * profile and activity.
+     * Each instance keeps its own profile and activity, set in onCreate.
      */
-    private static ProfileResponse objModel;
-    private static Activity mActivity;
+    private ProfileResponse objModel;
+    private Activity mActivity;
     TextView tvMobile,tvLocation, tvSchool, tvGrade, tvSection, tvDevice;
 
     public static UserDetailsFragment newInstance(ProfileResponse objProfileResponse) {
@@ -49,7 +48,7 @@ public class UserDetailsFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Without arguments, objModel keeps whatever an earlier instance stored.
+        // Without arguments, objModel stays null.
         if (getArguments() != null) {
             objModel = (ProfileResponse) getArguments().getParcelable(ARG_PARAM1);
         }
@@ -85,15 +84,15 @@ public class UserDetailsFragment extends Fragment {
     private void setUpDataToView(ProfileResponse objModel) {
         tvMobile.setText(CommonUtils.checkStringEmptyOrNull(objModel.getMobile()));
         tvSchool.setText(CommonUtils.checkStringEmptyOrNull(objModel.getMcmName()));
-        // The "Grade "/"Section " prefix means the checked string is never empty.
-        tvGrade.setText(CommonUtils.checkStringEmptyOrNull(("Grade " + objModel.getUserGrade())));
-        tvSection.setText(CommonUtils.checkStringEmptyOrNull(("Section " + objModel.getUserSection())));
+        // A missing grade or section shows as the bare "Grade "/"Section " prefix.
+        tvGrade.setText("Grade " + CommonUtils.checkStringEmptyOrNull(objModel.getUserGrade()));
+        tvSection.setText("Section " + CommonUtils.checkStringEmptyOrNull(objModel.getUserSection()));
         tvDevice.setText(CommonUtils.checkStringEmptyOrNull(objModel.getDeviceName()));
     }
     /**
      * Reverse-geocodes one point into "locality,subAdminArea,adminArea,country". Any absent part
-     * appears as "null". Returns "" on IOException. Needs mActivity, so call it only after
-     * onCreate.
+     * appears as "null". Returns "" on IOException or when nothing is found. Needs mActivity, so
+     * call it only after onCreate.
      */
     public String getAddress(double lat, double lng) {
         String fullAddress = "";
@@ -101,6 +100,9 @@ public class UserDetailsFragment extends Fragment {
         try {
             // At most one result is asked for, and only the first is used.
             List<Address> addresses = geocoder.getFromLocation(lat, lng, 1);
+            if (addresses == null || addresses.isEmpty()) {
+                return fullAddress;
+            }
             Address obj = addresses.get(0);
             String add = obj.getAddressLine(0);
             add = add + "\n" + obj.getCountryName();

@@ -28,10 +28,10 @@ public class UserSubscriptionFragment extends Fragment {
 
     private static final String ARG_PARAM1 = "param1";
     /**
-     * Static and shared by every instance; each onCreate overwrites them.
+     * Each instance keeps its own, set in onCreate.
      */
-    private static ProfileResponse objModel;
-    private static Activity mActivity;
+    private ProfileResponse objModel;
+    private Activity mActivity;
     RecyclerView mRecyclerView;
     private View notDataFound;
     private LinearLayout l1Heading;

@@ -166,18 +166,14 @@ public class Login extends AppCompatActivity implements View.OnClickListener {
                 mOtpResponseData.enqueue(new Callback<OtpResponseData>() {
                     @Override
                     public void onResponse(Call<OtpResponseData> call, Response<OtpResponseData> response) {
-                        // hide() leaves the dialog attached to the window rather than dismissing
-                        // it.
-                        progressDialog.hide();
-                        // body() is null for non-2xx HTTP responses, so those reach here as an
-                        // exception on the callback thread instead of the else branch.
+                        progressDialog.dismiss();
+                        if (response.body() == null) {
+                            ShowDialog.showInternetAlert(Login.this, response.code() + " " + response.message());
+                            return;
+                        }
                         if (response.body().getError().equals(false) && response.body().getCode().equals(200)) {
                             pinView.setLineColor(Color.GREEN);
                             pHelper.setString(ResponseString.USER_MOBILE, mobile);
-                            // Sets the logged-in flag checked in onCreate before the class list is
-                            // known to be non-empty, so an empty list still marks the user as
-                            // logged in.
-                            pHelper.setString("FALSE", "TRUE");
                             pHelper.setBoolean("is_voucher", response.body().getVoucher());
                             hideKeyboard(Login.this);
 
@@ -201,6 +197,8 @@ public class Login extends AppCompatActivity implements View.OnClickListener {
                                 pHelper.setString(ResponseString.USER_MOBILE, response.body().getData().get(0).getMobile());
                                 pHelper.setString(ResponseString.USER_ID, String.valueOf(response.body().getData().get(0).getUser_id()));
                                 pHelper.setString(ResponseString.MCM_CODE, response.body().getData().get(0).getMcm_code());
+                                // The logged-in flag checked in onCreate is set only with a class.
+                                pHelper.setString("FALSE", "TRUE");
                                 Intent mainIntent = new Intent(Login.this, MainActivity.class);
                                 startActivity(mainIntent);
                                 finish();
@@ -284,6 +282,10 @@ public class Login extends AppCompatActivity implements View.OnClickListener {
                 @Override
                 public void onResponse(Call<ResponseData> call, Response<ResponseData> response) {
                     progressDialog.hide();
+                    if (response.body() == null) {
+                        ShowDialog.showInternetAlert(Login.this, response.code() + " " + response.message());
+                        return;
+                    }
                     if (response.body().getError().equals(false) && response.body().getCode().equals(200)) {
                         // Visibility swaps are the only state change; pressing resend later reruns
                         // this and reapplies the same state.
