@@ -60,11 +60,14 @@ public abstract class ServerTest {
                 && message.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
     }
 
+    /** The form body of the last call that replying's server answered. */
+    protected static volatile String received = "";
+
     /** Runs the steps against a server that answers every call with this status and body. */
     protected static void replying(int status, String body, Runnable steps) throws IOException {
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", exchange -> {
-            exchange.getRequestBody().readAllBytes();
+            received = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             byte[] reply = body.getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json");
             exchange.sendResponseHeaders(status, reply.length == 0 ? -1 : reply.length);

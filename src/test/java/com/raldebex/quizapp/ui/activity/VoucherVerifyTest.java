@@ -14,7 +14,6 @@ import com.raldebex.quizapp.R;
 import com.raldebex.quizapp.ServerTest;
 import com.raldebex.quizapp.helper.PreferenceHelper;
 import com.raldebex.quizapp.retrofit.ApiClient;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -23,10 +22,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -57,42 +53,17 @@ public class VoucherVerifyTest extends ServerTest {
 
     @Test
     public void verifiedVoucherReturnsToMain() throws Exception {
-        StringBuilder sent = new StringBuilder();
-        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        http.createContext("/", exchange -> {
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            InputStream in = exchange.getRequestBody();
-            for (int b = in.read(); b != -1; b = in.read()) {
-                body.write(b);
-            }
-            synchronized (sent) {
-                sent.append(URLDecoder.decode(body.toString("UTF-8"), "UTF-8"));
-            }
-            byte[] reply = "{\"error\":false,\"code\":200,\"message\":\"Voucher verified\"}"
-                    .getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, reply.length);
-            exchange.getResponseBody().write(reply);
-            exchange.close();
-        });
-        http.start();
-        String base = ApiClient.BASE_URL;
-        ApiClient.BASE_URL = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
-        try {
+        replying(200, "{\"error\":false,\"code\":200,\"message\":\"Voucher verified\"}", () -> {
             VoucherVerify voucher = sendCode("ABC123");
             waitFor(voucher::isFinishing);
             assertEquals("Voucher verified", ShadowToast.getTextOfLatestToast());
             Intent next = shadowOf(voucher).getNextStartedActivity();
             assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-            synchronized (sent) {
-                for (String field : new String[]{"book_id=11", "book_code=MQ5", "series_name=Maths", "voucher=ABC123"}) {
-                    assertTrue(sent.toString(), ("&" + sent + "&").contains("&" + field + "&"));
-                }
+            String sent = URLDecoder.decode(received, StandardCharsets.UTF_8);
+            for (String field : new String[]{"book_id=11", "book_code=MQ5", "series_name=Maths", "voucher=ABC123"}) {
+                assertTrue(sent, ("&" + sent + "&").contains("&" + field + "&"));
             }
-        } finally {
-            ApiClient.BASE_URL = base;
-            http.stop(0);
-        }
+        });
     }
 
     @Test
