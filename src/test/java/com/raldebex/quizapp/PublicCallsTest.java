@@ -25,7 +25,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-/** Job 18: reverse geocoding and screen size as public calls. */
+/** Reverse geocoding and screen size as public calls. */
 @RunWith(RobolectricTestRunner.class)
 public class PublicCallsTest {
 
