@@ -59,16 +59,16 @@ public class MyDialog {
 
             // A transparent window background lets the layout's own shape show without the default
             // dialog frame.
-            dialog.getWindow().setBackgroundDrawable((new ColorDrawable(actx.getResources().getColor(android.R.color.transparent))));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(actx.getResources().getColor(android.R.color.transparent)));
             mLayoutInflater = (LayoutInflater) actx.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             layout = mLayoutInflater.inflate(R.layout.dialog_answer_exercise_typing, null);
             dialog.setContentView(layout);
             layout.findViewById(R.id.view_upper).setVisibility(View.VISIBLE);
-            txtHeading = (TextView) layout.findViewById(R.id.tvAnswer);
-            btnDialogOK = (Button) layout.findViewById(R.id.btnDialogOK);
-            btnSeeMore = (Button) layout.findViewById(R.id.btnDialogSeeMore);
+            txtHeading = layout.findViewById(R.id.tvAnswer);
+            btnDialogOK = layout.findViewById(R.id.btnDialogOK);
+            btnSeeMore = layout.findViewById(R.id.btnDialogSeeMore);
 
-            RecyclerView recyclerView = (RecyclerView) layout.findViewById(R.id.list);
+            RecyclerView recyclerView = layout.findViewById(R.id.list);
             recyclerView.setHasFixedSize(true);
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(actx);
             recyclerView.setLayoutManager(mLayoutManager);
@@ -106,12 +106,12 @@ public class MyDialog {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCanceledOnTouchOutside(false);
             dialog.setCancelable(false);
-            dialog.getWindow().setBackgroundDrawable((new ColorDrawable(actx.getResources().getColor(android.R.color.transparent))));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(actx.getResources().getColor(android.R.color.transparent)));
             mLayoutInflater = (LayoutInflater) actx.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             layout = mLayoutInflater.inflate(R.layout.dialog_answer_exercise, null);
             dialog.setContentView(layout);
-            txtHeading = (TextView) layout.findViewById(R.id.tvAnswer);
-            btnDialogOK = (Button) layout.findViewById(R.id.btnDialogOK);
+            txtHeading = layout.findViewById(R.id.tvAnswer);
+            btnDialogOK = layout.findViewById(R.id.btnDialogOK);
 
             txtHeading.setText(heading);
             dialog.show();

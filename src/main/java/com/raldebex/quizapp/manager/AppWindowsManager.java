@@ -30,7 +30,7 @@ public class AppWindowsManager {
         mWindowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         // Fails fast here rather than with a later NullPointerException when reading the display.
         Objects.requireNonNull(mWindowManager);
-        Display display = ((WindowManager) mWindowManager).getDefaultDisplay();
+        Display display = mWindowManager.getDefaultDisplay();
         width = display.getWidth();
         height = display.getHeight();
     }

@@ -94,15 +94,15 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                 AppWeakReferenceManager(this);
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Loading...");
-        tvName = (TextView) findViewById(R.id.name);
-        view_pager = (ViewPager) findViewById(R.id.view_pager);
-        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
-        ivEditProfile = (ImageView) findViewById(R.id.ivEditProfile);
-        ivProfile = (ImageView) findViewById(R.id.ivProfile);
+        tvName = findViewById(R.id.name);
+        view_pager = findViewById(R.id.view_pager);
+        tabLayout = findViewById(R.id.tabLayout);
+        ivEditProfile = findViewById(R.id.ivEditProfile);
+        ivProfile = findViewById(R.id.ivProfile);
         imageButton = findViewById(R.id.imageButton);
-        ibLink = (ImageButton) findViewById(R.id.ibLink);
-        ibShare = (ImageButton) findViewById(R.id.ibShareApp);
-        ibAllApps = (ImageButton) findViewById(R.id.ibMoreApp);
+        ibLink = findViewById(R.id.ibLink);
+        ibShare = findViewById(R.id.ibShareApp);
+        ibAllApps = findViewById(R.id.ibMoreApp);
         t_voucher = findViewById(R.id.t_voucher);
         t_purchase = findViewById(R.id.t_purchase);
         swipeContainer = findViewById(R.id.swipeContainer);
@@ -111,7 +111,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
             public void onRefresh() {
                 swipeContainer.setRefreshing(true);
                 Log.d("Swipe", "Refreshing Number");
-                ( new Handler()).postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // Runs 3000 ms after the pull. The spinner is hidden before the request
@@ -198,8 +198,8 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
         dialogFullImage.getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
         dialogFullImage.setContentView(R.layout.custom_fullimage_dialog);
 
-        ImageView image = (ImageView) dialogFullImage.findViewById(R.id.fullimage);
-        ImageButton img_cancel = (ImageButton) dialogFullImage.findViewById(R.id.imageButton3);
+        ImageView image = dialogFullImage.findViewById(R.id.fullimage);
+        ImageButton img_cancel = dialogFullImage.findViewById(R.id.imageButton3);
         img_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -47,7 +47,7 @@ public class ResultActivity extends AppCompatActivity {
         String str3 = "Final Score: " + QuestionsActivity.correct + "\n";
         s.append(str3);
         tv.setText(String.valueOf(QuestionsActivity.correct));
-        tv2.setText((String.valueOf(QuestionsActivity.wrong)));
+        tv2.setText(String.valueOf(QuestionsActivity.wrong));
         // Not attempted = total - (correct + wrong). For example, 10 questions with 6 right and 2
         // wrong gives 2, which are the questions whose timer ran out.
         tv3.setText(String.valueOf(QuestionsActivity.total - (QuestionsActivity.correct + QuestionsActivity.wrong)));

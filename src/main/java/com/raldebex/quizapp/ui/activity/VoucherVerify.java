@@ -82,9 +82,9 @@ public class VoucherVerify extends AppCompatActivity implements View.OnClickList
 
         }
 
-        mVoucherCode = (EditText) findViewById(R.id.etVoucher);
-        mBtnVoucher = (Button) findViewById(R.id.btnVoucher);
-        mPurchase = (TextView) findViewById(R.id.tvPurchase);
+        mVoucherCode = findViewById(R.id.etVoucher);
+        mBtnVoucher = findViewById(R.id.btnVoucher);
+        mPurchase = findViewById(R.id.tvPurchase);
 
         mBtnVoucher.setOnClickListener(this);
         mPurchase.setOnClickListener(this);
@@ -127,8 +127,8 @@ public class VoucherVerify extends AppCompatActivity implements View.OnClickList
                             params.put(ResponseString.REG_PACKAGE_NAME, getPackageName());
                             params.put(ResponseString.REG_DEVICE_TYPE, ResponseString.ANDROID);
                             // Location is always sent as "0.0", "0.0" from this screen.
-                            params.put(ResponseString.LATITUDE, ("0.0"));
-                            params.put(ResponseString.LONGITUDE, ("0.0"));
+                            params.put(ResponseString.LATITUDE, "0.0");
+                            params.put(ResponseString.LONGITUDE, "0.0");
                             params.put(ResponseString.SELECTED_GRADE, pHelper.getString("sclass","0"));
                             params.put(ResponseString.REG_SECTION_NAME, pHelper.getString(ResponseString.REG_SECTION_NAME, ""));
                             params.put(ResponseString.REG_MOBILE, pHelper.getString(ResponseString.USER_MOBILE, ResponseString.BLANK));

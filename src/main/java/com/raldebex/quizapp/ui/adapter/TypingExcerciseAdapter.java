@@ -72,11 +72,11 @@ public class TypingExcerciseAdapter extends PagerAdapter {
             final Button correctAnswerButton = itemView.findViewById(R.id.correct_answer);
 
 
-            TextView tv_head = (TextView) itemView.findViewById(R.id.txtHead);
+            TextView tv_head = itemView.findViewById(R.id.txtHead);
 
-            TextView txtQuestionion = (TextView) itemView.findViewById(R.id.txtQuestionion);
-            LinearLayout layoutImage = (LinearLayout) itemView.findViewById(R.id.layoutImage);
-            ImageView image = (ImageView) itemView.findViewById(R.id.image);
+            TextView txtQuestionion = itemView.findViewById(R.id.txtQuestionion);
+            LinearLayout layoutImage = itemView.findViewById(R.id.layoutImage);
+            ImageView image = itemView.findViewById(R.id.image);
             final EditText editText = itemView.findViewById(R.id.edit_text_typing);
             // Posted so the cursor moves to the end only after the restored text below has been
             // set and laid out.

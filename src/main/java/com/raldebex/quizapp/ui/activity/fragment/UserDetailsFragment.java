@@ -50,7 +50,7 @@ public class UserDetailsFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // Without arguments, objModel stays null.
         if (getArguments() != null) {
-            objModel = (ProfileResponse) getArguments().getParcelable(ARG_PARAM1);
+            objModel = getArguments().getParcelable(ARG_PARAM1);
         }
         mActivity = getActivity();
 
@@ -67,13 +67,13 @@ public class UserDetailsFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        tvMobile = (TextView) view.findViewById(R.id.tvMobile);
-        tvSchool = (TextView) view.findViewById(R.id.tvSchool);
-        tvGrade = (TextView) view.findViewById(R.id.tvGrade);
-        tvSection = (TextView) view.findViewById(R.id.tvSection);
-        tvLocation = (TextView) view.findViewById(R.id.tvLocation);
+        tvMobile = view.findViewById(R.id.tvMobile);
+        tvSchool = view.findViewById(R.id.tvSchool);
+        tvGrade = view.findViewById(R.id.tvGrade);
+        tvSection = view.findViewById(R.id.tvSection);
+        tvLocation = view.findViewById(R.id.tvLocation);
 
-        tvDevice = (TextView) view.findViewById(R.id.tvDevice);
+        tvDevice = view.findViewById(R.id.tvDevice);
         // set data to view
         if (objModel != null) {
             // With no profile, the views keep their layout defaults.

@@ -48,7 +48,7 @@ public class UserSubscriptionFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            objModel = (ProfileResponse) getArguments().getParcelable(ARG_PARAM1);
+            objModel = getArguments().getParcelable(ARG_PARAM1);
         }
         mActivity = getActivity();
 
@@ -65,8 +65,8 @@ public class UserSubscriptionFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
         super.onViewCreated(view, savedInstanceState);
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        l1Heading = (LinearLayout)view.findViewById(R.id.l1Heading);
+        mRecyclerView = view.findViewById(R.id.recycler_view);
+        l1Heading = view.findViewById(R.id.l1Heading);
         // The list's own size does not depend on its items, so adapter changes need not trigger a
         // relayout of the RecyclerView.
         mRecyclerView.setHasFixedSize(true);
