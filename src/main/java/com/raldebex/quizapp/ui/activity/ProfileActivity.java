@@ -271,10 +271,9 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
             if (mAppWeakReferenceManager.mWeakReference.get() != null) {
                 try {
                     progressDialog.show();
-                    File file = imageFile;
                     //creating request body for file
-                    RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), file);
-                    MultipartBody.Part image = MultipartBody.Part.createFormData("image", file.getName(), requestFile);
+                    RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), imageFile);
+                    MultipartBody.Part image = MultipartBody.Part.createFormData("image", imageFile.getName(), requestFile);
                     RequestBody APP_TYPE = RequestBody.create(MediaType.parse("text/plain"), ResponseString.APP_CODE);
                     // A value missing from preferences is sent as ResponseString.BLANK.
                     RequestBody SERIES_CODE = RequestBody.create(MediaType.parse("text/plain"), pHelper.getString("sclass", ResponseString.BLANK));

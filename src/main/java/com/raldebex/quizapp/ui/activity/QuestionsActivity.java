@@ -95,10 +95,9 @@ public class QuestionsActivity extends AppCompatActivity implements CounterClass
         qtn_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImageDialog imageDialog = new ImageDialog();
                 // flag always points at the question on screen, because it only advances when the
                 // next one is loaded or the quiz ends.
-                imageDialog.ImageDisplayUrl(QuestionsActivity.this, array_list.get(flag).getImageUrl());
+                ImageDialog.ImageDisplayUrl(QuestionsActivity.this, array_list.get(flag).getImageUrl());
             }
         });
 
@@ -268,7 +267,7 @@ qtn_img.setEnabled(false);
 
     public void listload() {
         // Closes an image dialog that may still be open from the previous question.
-        new ImageDialog().checkOpenDialog();
+        ImageDialog.checkOpenDialog();
         mRecyclerView.setEnabled(true);
         qtn_img.setEnabled(true);
         submit.setEnabled(true);

@@ -44,8 +44,7 @@ public class ResultActivity extends AppCompatActivity {
         StringBuffer sb2 = new StringBuffer();
         sb2.append(QuestionsActivity.wrong);
         StringBuffer s = new StringBuffer();
-        String str3 = "Final Score: " + QuestionsActivity.correct + "\n";
-        s.append(str3);
+        s.append("Final Score: " + QuestionsActivity.correct + "\n");
         tv.setText(String.valueOf(QuestionsActivity.correct));
         tv2.setText(String.valueOf(QuestionsActivity.wrong));
         // Not attempted = total - (correct + wrong). For example, 10 questions with 6 right and 2

@@ -208,7 +208,6 @@ public class AnswerDialogAdapter extends RecyclerView.Adapter<AnswerDialogAdapte
     }
 
     private void showImageDialog(String queImageUrl) {
-        new ImageDialog();
         ImageDialog.ImageDisplayUrl(mContext, queImageUrl);
     }
 

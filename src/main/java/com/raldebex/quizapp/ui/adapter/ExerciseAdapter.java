@@ -78,8 +78,7 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.ViewHo
         // When the first exercise is MCQ, binding its row opens the questions screen right away and
         // closes this one
         if (position == 0 && listItems.getExercise().get(0).getArrayType().equals("mcq")) {
-            Activity mytestActivity = mContext;
-            Intent mIntent = new Intent(mytestActivity,
+            Intent mIntent = new Intent(mContext,
                     QuestionsActivity.class);
             mIntent.putParcelableArrayListExtra("typinArrayList", (ArrayList<? extends Parcelable>) listItems.getExercise().get(position).getQuestArray());
             mContext.startActivity(mIntent);

@@ -112,7 +112,7 @@ public class TypingExcerciseAdapter extends PagerAdapter {
                 image.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View arg0) {
 
-                        new ImageDialog().ImageDisplayUrl(mContext, mQuestionBeanList.get(position).getImageLink());
+                        ImageDialog.ImageDisplayUrl(mContext, mQuestionBeanList.get(position).getImageLink());
 
                     }
                 });
@@ -189,7 +189,6 @@ public class TypingExcerciseAdapter extends PagerAdapter {
             // shown.
             container.addView(itemView, ViewPager.LayoutParams.FILL_PARENT, ViewPager.LayoutParams.FILL_PARENT);
         } catch (Exception ex) {
-            ex.getMessage();
             System.out.println(ex);
         }
         return itemView;

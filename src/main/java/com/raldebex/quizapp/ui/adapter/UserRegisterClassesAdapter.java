@@ -44,9 +44,7 @@ public class UserRegisterClassesAdapter extends RecyclerView.Adapter<UserRegiste
 
         UserRegItemsBinding binding = DataBindingUtil.inflate(LayoutInflater.from(mActivity), R.layout.user_reg_items, parent, false);
 
-        MyRecyclerViewHolder myRecyclerViewHolder = new MyRecyclerViewHolder(binding);
-
-        return myRecyclerViewHolder;
+        return new MyRecyclerViewHolder(binding);
     }
 
     @Override
