@@ -80,8 +80,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     }
 
     public ArrayList<String> getSchoolList(String schoolName) {
-        ArrayList<String> schoolName1 = new ArrayList<>();
-        schoolName1.clear();
+        ArrayList<String> schoolNames = new ArrayList<>();
+        schoolNames.clear();
         SQLiteDatabase sqLiteDatabase = this.getReadableDatabase();
 
         // Wraps the search term in wildcards so any name containing it matches; an empty term
@@ -101,20 +101,20 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                 String name = cursor.getString(cursor.getColumnIndex(SCHOOL_NAME)) +
                         "\nAddress:- " +
                         cursor.getString(cursor.getColumnIndex(SCHOOL_ADDRESS));
-                schoolName1.add(name);
+                schoolNames.add(name);
 
             } while (cursor.moveToNext());
         }
 
         // These two choices are always appended after the matches, even when nothing matched, so
         // the list is never empty.
-        schoolName1.add("Preschool");
-        schoolName1.add("Others");
+        schoolNames.add("Preschool");
+        schoolNames.add("Others");
 
         cursor.close();
         sqLiteDatabase.close();
 
-        return schoolName1;
+        return schoolNames;
     }
 
     public String getSchoolCode(String state_code, String city, String name, String address) {

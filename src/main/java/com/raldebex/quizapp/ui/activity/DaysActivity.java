@@ -39,7 +39,7 @@ import retrofit2.Response;
  */
 public class DaysActivity extends AppCompatActivity implements InternetRetryListener {
     RecyclerView mRecyclerView;
-    DaysAdapter DaysAdapter;
+    DaysAdapter daysAdapter;
     private ProgressDialog progressDialog;
     private PreferenceHelper pHelper;
     private AppConnectivityManager mAppConnectivityManager;
@@ -132,8 +132,8 @@ public class DaysActivity extends AppCompatActivity implements InternetRetryList
                             if (response.body().getError().equals(false)) {
                                 if (response.body().getCode().equals(200)) {
                                     daysLists = response.body().getData();
-                                    DaysAdapter = new DaysAdapter(daysLists, DaysActivity.this, mAppConnectivityManager, commonUtils);
-                                    mRecyclerView.setAdapter(DaysAdapter);
+                                    daysAdapter = new DaysAdapter(daysLists, DaysActivity.this, mAppConnectivityManager, commonUtils);
+                                    mRecyclerView.setAdapter(daysAdapter);
                                 } else {
                                     ShowDialog.showInternetAlert(DaysActivity.this, response.body().getMessage());
                                 }

@@ -41,7 +41,7 @@ public class QuestionsActivity extends AppCompatActivity implements CounterClass
     List<QuestArray> array_list;
     TextView head, questin_no,tv;
     ImageView qtn_img;
-    ListView mRecyclerView;
+    ListView mListView;
     ProgressDialog pb;
     Options_Adapter sublistAdapter;
     /**
@@ -89,7 +89,7 @@ public class QuestionsActivity extends AppCompatActivity implements CounterClass
         tv = findViewById(R.id.tvque);
         qtn_img = findViewById(R.id.qtn_img);
         head = findViewById(R.id.head);
-        mRecyclerView = findViewById(R.id.mRecyclerView);
+        mListView = findViewById(R.id.mRecyclerView);
 
         mTimeUpCheckListener = this;
         qtn_img.setOnClickListener(new View.OnClickListener() {
@@ -165,18 +165,18 @@ public class QuestionsActivity extends AppCompatActivity implements CounterClass
             }
 
         });
-        mRecyclerView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The list and image stay locked until listload() enables them again, so only one
                 // choice is counted per question.
-                mRecyclerView.setEnabled(false);
+                mListView.setEnabled(false);
 qtn_img.setEnabled(false);
-                ImageView mImageViewResultBox = getViewByPosition(position, mRecyclerView).findViewById(R.id.mImageViewResultBox);
+                ImageView mImageViewResultBox = getViewByPosition(position, mListView).findViewById(R.id.mImageViewResultBox);
                 // All other option boxes are reset, so only the tapped one shows right or wrong.
                 for (int i = 0; i < array_list.get(flag).getAnswerChoices().size(); i++) {
                     if (i != position) {
-                        ImageView mImageViewResultBox2 = getViewByPosition(i, mRecyclerView).findViewById(R.id.mImageViewResultBox);
+                        ImageView mImageViewResultBox2 = getViewByPosition(i, mListView).findViewById(R.id.mImageViewResultBox);
                         mImageViewResultBox2.setBackgroundResource(R.drawable.default_box);
                     }
                 }
@@ -238,7 +238,7 @@ qtn_img.setEnabled(false);
     }
 
     @Override
-    public void onCheckListener(int timee) {
+    public void onCheckListener(int position) {
         flag++;
 
         if (flag < question_size) {
@@ -268,19 +268,19 @@ qtn_img.setEnabled(false);
     public void listload() {
         // Closes an image dialog that may still be open from the previous question.
         ImageDialog.checkOpenDialog();
-        mRecyclerView.setEnabled(true);
+        mListView.setEnabled(true);
         qtn_img.setEnabled(true);
         submit.setEnabled(true);
         type_ans.setText("");
         sublistAdapter = new Options_Adapter(array_list.get(flag).getAnswerChoices(), QuestionsActivity.this);
-        mRecyclerView.setAdapter(sublistAdapter);
+        mListView.setAdapter(sublistAdapter);
         // A "typing" question hides the option list. The adapter is still set, and it would fail
         // if getAnswerChoices() were null.
         if (array_list.get(flag).getQuestion_type1().equals("typing")) {
             typing_layout.setVisibility(View.VISIBLE);
-            mRecyclerView.setVisibility(View.GONE);
+            mListView.setVisibility(View.GONE);
         } else {
-            mRecyclerView.setVisibility(View.VISIBLE);
+            mListView.setVisibility(View.VISIBLE);
             typing_layout.setVisibility(View.GONE);
         }
         if (array_list.get(flag).getHead() !=null  && array_list.get(flag).getHead().length()>0 ) {

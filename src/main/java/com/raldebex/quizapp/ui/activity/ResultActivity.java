@@ -26,7 +26,7 @@ import java.util.List;
  * numbers and as a bar chart.
  */
 public class ResultActivity extends AppCompatActivity {
-    TextView tv, tv2, tv3;
+    TextView tvCorrect, tvWrong, tvNotAttempted;
     Button btnRestart;
     TextView win, lose;
 
@@ -35,9 +35,9 @@ public class ResultActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         new CommonUtils(this).screenCaptureFLAGSECURE();
         setContentView(R.layout.activity_result);
-        tv = findViewById(R.id.tvres);
-        tv2 = findViewById(R.id.tvres2);
-        tv3 = findViewById(R.id.tvres3);
+        tvCorrect = findViewById(R.id.tvres);
+        tvWrong = findViewById(R.id.tvres2);
+        tvNotAttempted = findViewById(R.id.tvres3);
         // These buffers are built but never shown.
         StringBuffer sb = new StringBuffer();
         sb.append(QuestionsActivity.correct);
@@ -45,11 +45,11 @@ public class ResultActivity extends AppCompatActivity {
         sb2.append(QuestionsActivity.wrong);
         StringBuffer s = new StringBuffer();
         s.append("Final Score: " + QuestionsActivity.correct + "\n");
-        tv.setText(String.valueOf(QuestionsActivity.correct));
-        tv2.setText(String.valueOf(QuestionsActivity.wrong));
+        tvCorrect.setText(String.valueOf(QuestionsActivity.correct));
+        tvWrong.setText(String.valueOf(QuestionsActivity.wrong));
         // Not attempted = total - (correct + wrong). For example, 10 questions with 6 right and 2
         // wrong gives 2, which are the questions whose timer ran out.
-        tv3.setText(String.valueOf(QuestionsActivity.total - (QuestionsActivity.correct + QuestionsActivity.wrong)));
+        tvNotAttempted.setText(String.valueOf(QuestionsActivity.total - (QuestionsActivity.correct + QuestionsActivity.wrong)));
         drawChart();
     }
 

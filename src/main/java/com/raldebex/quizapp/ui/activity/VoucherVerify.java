@@ -152,8 +152,8 @@ public class VoucherVerify extends AppCompatActivity implements View.OnClickList
                                         // Only code 200 counts as verified. Any other code shows
                                         // the server's message and keeps the user here to try
                                         // again.
-                                        int mErrorCode = Integer.valueOf(response.body().getCode());
-                                        if (mErrorCode == 200) {
+                                        int mResponseCode = Integer.valueOf(response.body().getCode());
+                                        if (mResponseCode == 200) {
                                             progressDialog.dismiss();
                                             Toast.makeText(VoucherVerify.this, response.body().getMessage(), Toast.LENGTH_LONG).show();
                                             Intent intent = new Intent(VoucherVerify.this,MainActivity.class);

@@ -110,7 +110,7 @@ public class TypingExcerciseAdapter extends PagerAdapter {
                 CommonUtils.loadImageUrl(mContext,image, mQuestionBeanList.get(position).getImageLink());
 
                 image.setOnClickListener(new View.OnClickListener() {
-                    public void onClick(View arg0) {
+                    public void onClick(View view) {
 
                         ImageDialog.ImageDisplayUrl(mContext, mQuestionBeanList.get(position).getImageLink());
 

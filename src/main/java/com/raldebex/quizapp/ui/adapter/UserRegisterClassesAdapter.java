@@ -32,9 +32,9 @@ public class UserRegisterClassesAdapter extends RecyclerView.Adapter<UserRegiste
     public class MyRecyclerViewHolder extends RecyclerView.ViewHolder {
         UserRegItemsBinding userRegItemsBinding;
 
-        public MyRecyclerViewHolder(UserRegItemsBinding userRegItemsBinding1) {
-            super(userRegItemsBinding1.getRoot());
-            this.userRegItemsBinding = userRegItemsBinding1;
+        public MyRecyclerViewHolder(UserRegItemsBinding userRegItemsBinding) {
+            super(userRegItemsBinding.getRoot());
+            this.userRegItemsBinding = userRegItemsBinding;
         }
 
     }
