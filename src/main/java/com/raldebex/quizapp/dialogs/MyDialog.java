@@ -50,10 +50,10 @@ public class MyDialog {
             List<OptionSelectBean> bean = new ArrayList<>();
             // Copies only the map values into a list for the adapter; the keys are dropped and the
             // order follows the map's own iteration order.
-            Iterator entries = mSelectedMap.entrySet().iterator();
+            Iterator<Map.Entry<Integer, OptionSelectBean>> entries = mSelectedMap.entrySet().iterator();
             while (entries.hasNext()) {
-                Map.Entry thisEntry = (Map.Entry) entries.next();
-                OptionSelectBean value = (OptionSelectBean) thisEntry.getValue();
+                Map.Entry<Integer, OptionSelectBean> thisEntry = entries.next();
+                OptionSelectBean value = thisEntry.getValue();
                 bean.add(value);
             }
 
