@@ -59,7 +59,7 @@ public class Login extends AppCompatActivity implements View.OnClickListener {
     private View btnLetsGo;
     private View btnVerifyOtp;
     private RelativeLayout signup;
-    private TextView textU;
+    private TextView textNotification;
     private TextView tvReSendOtp;
     LinearLayout first;
     List<ClassListData> list_models;
@@ -106,7 +106,7 @@ public class Login extends AppCompatActivity implements View.OnClickListener {
         userPhone = findViewById(R.id.userPhone);
         first = findViewById(R.id.first_step);
         second = findViewById(R.id.secondstep);
-        textU = findViewById(R.id.textView_noti);
+        textNotification = findViewById(R.id.textView_noti);
         tvReSendOtp = findViewById(R.id.tvReSendOtp);
         first.setVisibility(View.VISIBLE);
         purchase = findViewById(R.id.purchase);
@@ -134,8 +134,8 @@ public class Login extends AppCompatActivity implements View.OnClickListener {
             if (one_time_pass.length() != 4){
 
                 pinView.setLineColor(Color.RED);
-                textU.setText("X Incorrect OTP");
-                textU.setTextColor(Color.RED);
+                textNotification.setText("X Incorrect OTP");
+                textNotification.setTextColor(Color.RED);
                 return;
             }
 
